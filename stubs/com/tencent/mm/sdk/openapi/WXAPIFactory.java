@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
  */
 public class WXAPIFactory {
 
-	static final String WECHAT_PACKAGE = "com.tencent.mm";
+	private static final String WECHAT_PACKAGE = "com.tencent.mm";
 
 	public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
 		return new IWXAPI() {

@@ -13,7 +13,7 @@ import android.util.Log;
  */
 public class WeiboShareSDK {
 
-	static final String WEIBO_PACKAGE = "com.sina.weibo";
+	private static final String WEIBO_PACKAGE = "com.sina.weibo";
 
 	public static IWeiboShareAPI createWeiboAPI(final Context context, final String appKey) {
 		return new IWeiboShareAPI() {
