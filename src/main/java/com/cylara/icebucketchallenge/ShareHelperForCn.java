@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import com.cylara.icebucketchallenge.wxapi.Util;
 import com.sina.weibo.sdk.api.ImageObject;
@@ -85,7 +84,7 @@ public class ShareHelperForCn {
 	        	// thread.
 	        	final Dialog dlg = new Dialog(m_activity, R.style.MMTheme_DataSheet);
 	    		LayoutInflater inflater = (LayoutInflater)m_activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	    		LinearLayout layout = (LinearLayout)inflater.inflate(R.layout.share_main_cn, null);
+	    		View layout = inflater.inflate(R.layout.share_main_cn, null);
 	    		// Wider than any screen, so the sheet stretches to the full dialog width.
 	    		layout.setMinimumWidth(10000);
 	    		layout.findViewById(R.id.button_share_weibo).setOnClickListener(new OnClickListener() {
