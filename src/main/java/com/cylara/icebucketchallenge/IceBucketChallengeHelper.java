@@ -78,8 +78,8 @@ public class IceBucketChallengeHelper {
 	}
 	
 	public static String getDeviceID() {
-		TelephonyManager m_tManager = (TelephonyManager)m_activity.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
-		String deviceId = m_tManager.getDeviceId();
+		TelephonyManager telephonyManager = (TelephonyManager)m_activity.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
+		String deviceId = telephonyManager.getDeviceId();
 		// A null or empty ID becomes the fixed "DEVICE_ANDROID", so callers never receive null or
 		// empty.
 		if (deviceId == null || deviceId.length() == 0) {
